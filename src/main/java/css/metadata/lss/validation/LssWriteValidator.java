@@ -236,7 +236,7 @@ public class LssWriteValidator implements ObjectValidatorIfc, CssConstants {
             if (true ==  isLssGPWMode) {
                 String errMsg = "";
                 // Check if txPowerOut and battBckPowerLvl are in the range.                			
-                if (txPowerOut > (maxTxPwrLss*0 + maxTxPwrLss) || txPowerOut < minTxPwrLss) {
+                if (txPowerOut > maxTxPwrLss || txPowerOut < minTxPwrLss) {
                 	errMsg = "Tx Power Out value is not in range of the device minimum (" +
                 		 minTxPwrLss + " Watts) and maximum (" + maxTxPwrLss +
                 		 " Watts).\n";
