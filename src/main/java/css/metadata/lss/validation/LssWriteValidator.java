@@ -274,7 +274,7 @@ public class LssWriteValidator implements ObjectValidatorIfc, CssConstants {
 		    // and disabled, and the save is refused.
 		    if (false == "1".equals(lssRTTECapable)) {
 			    // Reverting RTTE Mode as off.
-			    CSSUtilities.setEnumList(rtteModeField, rtteModeOff, Integer.toString(2));
+			    CSSUtilities.setEnumList(rtteModeField, rtteModeOff, rtteModeOff);
 			    CSSUtilities.disableField(rtteModeField);
 			    
 			    String errMsg = "RTTE Operation cannot be enabled because the Base Radio is not RTTE Capable.\n";
@@ -287,7 +287,7 @@ public class LssWriteValidator implements ObjectValidatorIfc, CssConstants {
 		    if ((false == hasCommonPart(intReceiverRxMinFreq, intReceiverRxMaxFreq, 380000000, 524000000)) && 
 			(false == hasCommonPart(intReceiverRxMinFreq, intReceiverRxMaxFreq, 132000000, 174000000))) {
 			    // Reverting RTTE Mode as off.
-			    CSSUtilities.setEnumList(rtteModeField, rtteModeOff,  Integer.toString(2));
+			    CSSUtilities.setEnumList(rtteModeField, rtteModeOff, rtteModeOff);
 			    CSSUtilities.disableField(rtteModeField);
 			    
 			    String errMsg = "RTTE Operation cannot be enabled because it is not supported in the frequency band of the Base Radio.\n";

@@ -152,7 +152,7 @@ public class ReadValidator implements ObjectValidatorIfc {
 		    CSSUtilities.enableField(brRTTEModeField);
 	    } else {
 		    CSSUtilities.setEnumList(brRTTEModeField, 
-				disabledRTTEMode,  Integer.toString(2));
+				disabledRTTEMode, disabledRTTEMode);
 		    CSSUtilities.disableField(brRTTEModeField);
 	    }
     }
