@@ -133,7 +133,7 @@ public class ReadValidator implements ObjectValidatorIfc {
 	    String disabledRTTEMode = "2";
 	    String enabledRTTEMode = "1";
 	    // Only "1" counts as capable.
-	    boolean isRTTECapable = ("1".equals(lssRTTECapable)) ? true : false;
+	    boolean isRTTECapable = "1".equals(lssRTTECapable);
 	    boolean isRTTEMode = false;
 	    
 	    int rxFreq = ValidationUtilities.frequencyToInt(brRxFreq.get_current_value());
@@ -210,7 +210,7 @@ private void updateRMCFields() {
 		// List 1 is used for UHF or VHF and list 3 for 700 rx; each is switched only when not
 		// already selected. The 900 rx case always resets list 2. When a matching list is already
 		// selected, control falls through to the later branches.
-		String listId = new Integer(brRMCConfigSettingField.get_enum_list_id()).toString();
+		String listId = Integer.toString(brRMCConfigSettingField.get_enum_list_id());
 		String rmcConfigSettingValue;
 		if ((m_ivdConstants.isFreqInUHFRange(brFreqrx) 
 				|| m_ivdConstants.isFreqInVHFRange(brFreqrx)) && !listId.equals("1")) {
@@ -218,10 +218,10 @@ private void updateRMCFields() {
 			rmcConfigSettingValue = LssConstants.RMC_CONFIG_ENUM_VALUE_UHF_VHF;
 		}else if(m_ivdConstants.isFreqIn700RxRange(brFreqrx) && !listId.equals("3")){
 			CSSUtilities.setEnumList(brRMCConfigSettingField, "3", brRMCConfigSettingBoxSavedValue);
-			rmcConfigSettingValue = Integer.toString(1);
+			rmcConfigSettingValue = "1";
 		}else if(m_ivdConstants.isFreqIn900RxRange(brFreqrx)){
 			CSSUtilities.setEnumList(brRMCConfigSettingField, "2", brRMCConfigSettingBoxSavedValue);
-			rmcConfigSettingValue = Integer.toString(3);
+			rmcConfigSettingValue = "3";
 		} else {
 			rmcConfigSettingValue = brRMCConfigSettingField.get_current_value();
 		}
@@ -293,7 +293,7 @@ private void updateRMCFields() {
 		if (brRMCGainValueInt > 128) {
 			// Values above 128 map to negatives: 130 becomes -2 and 255 becomes -127. 128 and
 			// below are shown unchanged.
-			brRMCGainValue = Integer.toString(0-(brRMCGainValueInt-128));
+			brRMCGainValue = Integer.toString(128 - brRMCGainValueInt);
 		}
 
 		if (systemGainField.get_current_value().equals(brRMCGainValue) == false) {
